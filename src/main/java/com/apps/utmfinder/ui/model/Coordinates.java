@@ -1,0 +1,65 @@
+package com.apps.utmfinder.ui.model;
+
+import gov.nasa.worldwind.geom.Angle;
+import gov.nasa.worldwind.geom.coords.MGRSCoord;
+import gov.nasa.worldwind.geom.coords.PolarCoordConverter;
+import gov.nasa.worldwind.geom.coords.UPSCoord;
+import gov.nasa.worldwind.geom.coords.UTMCoord;
+
+/**
+ * Static helpers that convert latitude/longitude to and from grid strings through WorldWind.
+ */
+public class Coordinates {
+
+    public static String mgrsFromLatLon(double lat, double lon) {
+        return MGRSCoord.fromLatLon(Angle.fromDegreesLatitude(lat), Angle.fromDegreesLongitude(lon)).toString();
+    }
+
+    /**
+     * Returns {latitude, longitude} in degrees. Only errors while reading the two angles are
+     * caught, and they give null. An exception thrown by fromString still reaches the caller.
+     */
+    public static double[] latLonFromMgrs(String mgrs) {
+        MGRSCoord mgrsCoord = MGRSCoord.fromString(mgrs);
+        try {
+            return new double[]{mgrsCoord.getLatitude().degrees, mgrsCoord.getLongitude().degrees};
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    public static String UTMFromLatLon(double lat, double lon) {
+        return UTMCoord.fromLatLon(Angle.fromDegreesLatitude(lat), Angle.fromDegreesLongitude(lon)).toString();
+    }
+
+    /**
+     * The hemisphere string goes to UTMCoord.fromUTM unchanged. The result is {latitude,
+     * longitude} in degrees.
+     */
+    public static double[] latLonFromUTM(int zone, String hemisphere, double easting, double northing) {
+        UTMCoord utmCoord = UTMCoord.fromUTM(zone, hemisphere, easting, northing);
+        return new double[]{utmCoord.getLatitude().degrees, utmCoord.getLongitude().degrees};
+    }
+
+    public static String POLARFromLatLon(double lat, double lon) {
+        return String.valueOf(new PolarCoordConverter().convertGeodeticToPolarStereographic(lat, lon));
+    }
+
+    public static String TMFromLatLon(double lat, double lon) {
+        return "";
+    }
+
+    /**
+     * Any exception becomes an empty string instead of propagating, so callers cannot tell a
+     * failure from an empty result.
+     */
+    public static String UPSFromLatLon(double lat, double lon) {
+        try {
+            return UPSCoord.fromLatLon(Angle.fromRadiansLatitude(lat), Angle.fromRadiansLongitude(lon)).toString();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+}
