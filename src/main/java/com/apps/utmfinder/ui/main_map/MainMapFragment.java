@@ -1398,148 +1398,154 @@ public class MainMapFragment extends Fragment implements GoogleMap.OnMyLocationC
 
         builder.setTitle(getResources().getString(R.string.str_new_location));
 
-        btn_save.setOnClickListener(view1 -> {
-
-            // The colour chosen is read back from the button backgrounds. setBackgroundColor
-            // stores a ColorDrawable, which is what makes these casts hold.
-            ColorDrawable viewColor = (ColorDrawable) btn_fill_color.getBackground();
-            fill_color = viewColor.getColor();
-
-            ColorDrawable viewColor1 = (ColorDrawable) btn_line_color.getBackground();
-            line_color = viewColor1.getColor();
-
-            point_name = edit_point_name.getText().toString();
-            line_name = edit_name.getText().toString();
-            line_width = txt_line_witdh.getText().toString();
-
-            // -1 is Spinner.INVALID_POSITION, which happens when no group exists. In that case the
-            // record is saved with an empty group name.
-            if (spin_group.getSelectedItemPosition() > -1) {
-                group_name = spin_group.getSelectedItem().toString();
-            } else {
-                group_name = "";
-            }
-
-            if (SaveType == SAVE_POINT) {
-                try {
-                    coordinate_type = spinner_coordinate_name.getSelectedItem().toString();
-
-                    // A validation failure returns before dismiss(), so the dialog stays open for
-                    // correction. An exception instead falls through to dismiss() and the ad
-                    // counter.
-                    if (point_name.isEmpty()) {
-                        edit_point_name.setError(getString(R.string.str_required));
-                        writeToast(getString(R.string.str_not_saved));
-                        return;
-                    }
-
-                    if (editText_coordinate_created_date.getText().toString().isEmpty() || editText_coordinate_created_time.getText().toString().isEmpty()) {
-                        Toast.makeText(getActivity(), getResources().getString(R.string.str_not_saved), Toast.LENGTH_LONG).show();
-                        return;
-                    }
-
-                    if (coordinate_type.equals(getString(R.string.str_LATLONG))) {
-                        // The point is taken from the camera centre at the moment Save is tapped,
-                        // not from when the dialog opened. Each label is compared against the
-                        // string resources shown in the spinner.
-                        coordinate_value = (String.format("%s %s", googleHarita.getCameraPosition().target.latitude, googleHarita.getCameraPosition().target.longitude));
-                    } else if (coordinate_type.equals(getString(R.string.str_UTM))) {
-                        coordinate_value = (Coordinates.UTMFromLatLon(googleHarita.getCameraPosition().target.latitude, googleHarita.getCameraPosition().target.longitude));
-                    } else if (coordinate_type.equals(getString(R.string.str_MGRS))) {
-                        coordinate_value = (Coordinates.mgrsFromLatLon(googleHarita.getCameraPosition().target.latitude, googleHarita.getCameraPosition().target.longitude));
-                    }
-
-                    Coordinate coordinate = new Coordinate();
-                    coordinate.setGroup_name(group_name);
-                    // A point's marker colour is taken from the fill-colour button.
-                    coordinate.setColor(fill_color);
-                    coordinate.setCoordinate_name(point_name);
-                    coordinate.setCoordinate(coordinate_value);
-                    coordinate.setCoordinate_created_date(calender_general.getTime().getTime());
-                    coordinate.setCoordinate_type(coordinate_type);
-                    // The position is stored as "lat lon" with a single space, because
-                    // showPoints() splits on one space and reads indexes 0 and 1.
-                    coordinate.setCoordinate_latlong(googleHarita.getCameraPosition().target.latitude + " " + googleHarita.getCameraPosition().target.longitude);
-
-                    appDatabase.coordinateDao().insertCoordinate(coordinate);
-
-                    ArrayList<Coordinate> list = new ArrayList<>();
-                    list.add(coordinate);
-                    showPoints(list);
-
-                    locationViewModel.setPointListMutableLiveData(appDatabase.coordinateDao().getAllCoordinates());
-
-                    writeToast(getString(R.string.str_saved));
-                } catch (Exception e) {
-                    writeToast(getString(R.string.str_not_saved));
-                    e.printStackTrace();
-                }
-            } else if (SaveType == SAVE_LINE) {
-                if (line_name.isEmpty()) {
-                    edit_name.setError(getString(R.string.str_required));
-                    writeToast(getString(R.string.str_not_saved));
-                    return;
-                }
-
-                Line line = new Line();
-                line.setLine_name(line_name);
-                line.setPoints(points);
-                line.setGroup_name(group_name);
-                line.setLine_length(line_length);
-                line.setStroke_color(line_color);
-                line.setStroke_width(line_width);
-                line.setGroup_name(group_name);
-
-                appDatabase.lineDao().insertLine(line);
-
-                writeToast(getString(R.string.str_saved));
-
-                List<Line> list = new ArrayList<>();
-                list.add(line);
-                // Besides drawing the saved line, showLines() removes the in-progress polyline and
-                // its marker, so the saved copy replaces the draft.
-                showLines(list);
-
-                locationViewModel.setLineListMutableLiveData(appDatabase.lineDao().getAllLines());
-            } else if (SaveType == SAVE_POLYGON) {
-                if (line_name.isEmpty()) {
-                    edit_name.setError(getString(R.string.str_required));
-                    writeToast(getString(R.string.str_not_saved));
-                    return;
-                }
-
-                Area area = new Area();
-                area.setArea_name(line_name);
-                area.setPoints(points);
-                area.setGroup_name(group_name);
-                area.setLine_length(line_length);
-                area.setStroke_color(line_color);
-                area.setStroke_width(line_width);
-                area.setFill_color(fill_color);
-                area.setArea_size(area_length);
-
-
-                appDatabase.areaDao().insertArea(area);
-                writeToast(getString(R.string.str_saved));
-
-                List<Area> list = new ArrayList<>();
-                list.add(area);
-                // showAreas() also removes the in-progress polygon and its marker, so the saved
-                // copy replaces the draft.
-                showAreas(list);
-
-                locationViewModel.setAreaListMutableLiveData(appDatabase.areaDao().getAllAreas());
-            }
-
-
-            dialog.dismiss();
-            closeKeyboard(getActivity());
-            // Every completed save dialog adds 1 to the ad counter observed in onCreateView.
-            locationViewModel.setReklamSayacLiveData(locationViewModel.getReklamSayacLiveData().getValue() + 1);
-        });
+        btn_save.setOnClickListener(new MainMapFragmentClickListener(this, btn_fill_color, btn_line_color, edit_point_name, edit_name, txt_line_witdh, spin_group, SaveType, spinner_coordinate_name, editText_coordinate_created_date, editText_coordinate_created_time, dialog));
         dialog.show();
 
 
+    }
+
+    /**
+     * The save button's handler of savePointLineArea, reached through MainMapFragmentClickListener
+     * with the dialog's views as they were when the dialog was built.
+     */
+    public void _lambda$savePointLineArea$38$MainMapFragment(Button btn_fill_color, Button btn_line_color, EditText edit_point_name, EditText edit_name, TextView txt_line_witdh, Spinner spin_group, int SaveType, Spinner spinner_coordinate_name, TextView editText_coordinate_created_date, TextView editText_coordinate_created_time, AlertDialog dialog, View view1) {
+
+        // The colour chosen is read back from the button backgrounds. setBackgroundColor
+        // stores a ColorDrawable, which is what makes these casts hold.
+        ColorDrawable viewColor = (ColorDrawable) btn_fill_color.getBackground();
+        fill_color = viewColor.getColor();
+
+        ColorDrawable viewColor1 = (ColorDrawable) btn_line_color.getBackground();
+        line_color = viewColor1.getColor();
+
+        point_name = edit_point_name.getText().toString();
+        line_name = edit_name.getText().toString();
+        line_width = txt_line_witdh.getText().toString();
+
+        // -1 is Spinner.INVALID_POSITION, which happens when no group exists. In that case the
+        // record is saved with an empty group name.
+        if (spin_group.getSelectedItemPosition() > -1) {
+            group_name = spin_group.getSelectedItem().toString();
+        } else {
+            group_name = "";
+        }
+
+        if (SaveType == SAVE_POINT) {
+            try {
+                coordinate_type = spinner_coordinate_name.getSelectedItem().toString();
+
+                // A validation failure returns before dismiss(), so the dialog stays open for
+                // correction. An exception instead falls through to dismiss() and the ad
+                // counter.
+                if (point_name.isEmpty()) {
+                    edit_point_name.setError(getString(R.string.str_required));
+                    writeToast(getString(R.string.str_not_saved));
+                    return;
+                }
+
+                if (editText_coordinate_created_date.getText().toString().isEmpty() || editText_coordinate_created_time.getText().toString().isEmpty()) {
+                    Toast.makeText(getActivity(), getResources().getString(R.string.str_not_saved), Toast.LENGTH_LONG).show();
+                    return;
+                }
+
+                if (coordinate_type.equals(getString(R.string.str_LATLONG))) {
+                    // The point is taken from the camera centre at the moment Save is tapped,
+                    // not from when the dialog opened. Each label is compared against the
+                    // string resources shown in the spinner.
+                    coordinate_value = (String.format("%s %s", googleHarita.getCameraPosition().target.latitude, googleHarita.getCameraPosition().target.longitude));
+                } else if (coordinate_type.equals(getString(R.string.str_UTM))) {
+                    coordinate_value = (Coordinates.UTMFromLatLon(googleHarita.getCameraPosition().target.latitude, googleHarita.getCameraPosition().target.longitude));
+                } else if (coordinate_type.equals(getString(R.string.str_MGRS))) {
+                    coordinate_value = (Coordinates.mgrsFromLatLon(googleHarita.getCameraPosition().target.latitude, googleHarita.getCameraPosition().target.longitude));
+                }
+
+                Coordinate coordinate = new Coordinate();
+                coordinate.setGroup_name(group_name);
+                // A point's marker colour is taken from the fill-colour button.
+                coordinate.setColor(fill_color);
+                coordinate.setCoordinate_name(point_name);
+                coordinate.setCoordinate(coordinate_value);
+                coordinate.setCoordinate_created_date(calender_general.getTime().getTime());
+                coordinate.setCoordinate_type(coordinate_type);
+                // The position is stored as "lat lon" with a single space, because
+                // showPoints() splits on one space and reads indexes 0 and 1.
+                coordinate.setCoordinate_latlong(googleHarita.getCameraPosition().target.latitude + " " + googleHarita.getCameraPosition().target.longitude);
+
+                appDatabase.coordinateDao().insertCoordinate(coordinate);
+
+                ArrayList<Coordinate> list = new ArrayList<>();
+                list.add(coordinate);
+                showPoints(list);
+
+                locationViewModel.setPointListMutableLiveData(appDatabase.coordinateDao().getAllCoordinates());
+
+                writeToast(getString(R.string.str_saved));
+            } catch (Exception e) {
+                writeToast(getString(R.string.str_not_saved));
+                e.printStackTrace();
+            }
+        } else if (SaveType == SAVE_LINE) {
+            if (line_name.isEmpty()) {
+                edit_name.setError(getString(R.string.str_required));
+                writeToast(getString(R.string.str_not_saved));
+                return;
+            }
+
+            Line line = new Line();
+            line.setLine_name(line_name);
+            line.setPoints(points);
+            line.setGroup_name(group_name);
+            line.setLine_length(line_length);
+            line.setStroke_color(line_color);
+            line.setStroke_width(line_width);
+            line.setGroup_name(group_name);
+
+            appDatabase.lineDao().insertLine(line);
+
+            writeToast(getString(R.string.str_saved));
+
+            List<Line> list = new ArrayList<>();
+            list.add(line);
+            // Besides drawing the saved line, showLines() removes the in-progress polyline and
+            // its marker, so the saved copy replaces the draft.
+            showLines(list);
+
+            locationViewModel.setLineListMutableLiveData(appDatabase.lineDao().getAllLines());
+        } else if (SaveType == SAVE_POLYGON) {
+            if (line_name.isEmpty()) {
+                edit_name.setError(getString(R.string.str_required));
+                writeToast(getString(R.string.str_not_saved));
+                return;
+            }
+
+            Area area = new Area();
+            area.setArea_name(line_name);
+            area.setPoints(points);
+            area.setGroup_name(group_name);
+            area.setLine_length(line_length);
+            area.setStroke_color(line_color);
+            area.setStroke_width(line_width);
+            area.setFill_color(fill_color);
+            area.setArea_size(area_length);
+
+
+            appDatabase.areaDao().insertArea(area);
+            writeToast(getString(R.string.str_saved));
+
+            List<Area> list = new ArrayList<>();
+            list.add(area);
+            // showAreas() also removes the in-progress polygon and its marker, so the saved
+            // copy replaces the draft.
+            showAreas(list);
+
+            locationViewModel.setAreaListMutableLiveData(appDatabase.areaDao().getAllAreas());
+        }
+
+
+        dialog.dismiss();
+        closeKeyboard(getActivity());
+        // Every completed save dialog adds 1 to the ad counter observed in onCreateView.
+        locationViewModel.setReklamSayacLiveData(locationViewModel.getReklamSayacLiveData().getValue() + 1);
     }
 
 

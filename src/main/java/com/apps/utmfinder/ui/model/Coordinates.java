@@ -6,6 +6,8 @@ import gov.nasa.worldwind.geom.coords.PolarCoordConverter;
 import gov.nasa.worldwind.geom.coords.UPSCoord;
 import gov.nasa.worldwind.geom.coords.UTMCoord;
 
+import java.lang.reflect.Constructor;
+
 /**
  * Static helpers that convert latitude/longitude to and from grid strings through WorldWind.
  */
@@ -20,7 +22,7 @@ public class Coordinates {
      * caught, and they give null. An exception thrown by fromString still reaches the caller.
      */
     public static double[] latLonFromMgrs(String mgrs) {
-        MGRSCoord mgrsCoord = MGRSCoord.fromString(mgrs);
+        MGRSCoord mgrsCoord = MGRSCoord.fromString(mgrs, null);
         try {
             return new double[]{mgrsCoord.getLatitude().degrees, mgrsCoord.getLongitude().degrees};
         } catch (Exception e) {
@@ -43,7 +45,14 @@ public class Coordinates {
     }
 
     public static String POLARFromLatLon(double lat, double lon) {
-        return String.valueOf(new PolarCoordConverter().convertGeodeticToPolarStereographic(lat, lon));
+        // WorldWind's PolarCoordConverter has only a package-private constructor.
+        try {
+            Constructor<PolarCoordConverter> constructor = PolarCoordConverter.class.getDeclaredConstructor();
+            constructor.setAccessible(true);
+            return String.valueOf(constructor.newInstance().convertGeodeticToPolarStereographic(lat, lon));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static String TMFromLatLon(double lat, double lon) {
