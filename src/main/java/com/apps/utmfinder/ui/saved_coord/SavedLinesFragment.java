@@ -225,9 +225,10 @@ public class SavedLinesFragment extends Fragment implements LinesRecylerviewHold
     @Override
     public void lineExportClick(Line item, int position) {
         closeSwipe();
-
-
-
+        // The line goes out as text: its name, its length and its "lat lon" points joined by ":".
+        share(getString(R.string.str_line_name) + " : " + item.getLine_name() + "\n"
+                + getString(R.string.str_length) + " : " + item.getLine_length() + " m\n"
+                + item.getPoints());
     }
 
     public void share(String mgrs, String utm, String latlong){
