@@ -64,6 +64,14 @@ public final class GoogleMap {
         if (onCameraMoveListener != null) {
             onCameraMoveListener.onCameraMove();
         }
+        cameraStopped();
+    }
+
+    /**
+     * Calls the camera-idle listener, as the real map does whenever the camera comes to rest,
+     * also once after the map has loaded.
+     */
+    void cameraStopped() {
         if (onCameraIdleListener != null) {
             onCameraIdleListener.onCameraIdle();
         }

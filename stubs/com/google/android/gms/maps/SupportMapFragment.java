@@ -1,6 +1,7 @@
 // Stand-in for Google Play services' SupportMapFragment: Play services needs its own service on
 // the device and Google's servers, neither of which is here. Its view is a plain light panel, and
-// it hands its one GoogleMap to the callbacks on the main thread once that view exists.
+// it hands its one GoogleMap to the callbacks on the main thread once that view exists; then the
+// camera comes to rest, as on the real map once it has loaded.
 package com.google.android.gms.maps;
 
 import android.os.Bundle;
@@ -57,6 +58,9 @@ public class SupportMapFragment extends Fragment {
     }
 
     private void deliver(OnMapReadyCallback callback) {
-        handler.post(() -> callback.onMapReady(map));
+        handler.post(() -> {
+            callback.onMapReady(map);
+            map.cameraStopped();
+        });
     }
 }
