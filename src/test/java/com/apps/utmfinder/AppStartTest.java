@@ -1,8 +1,11 @@
 package com.apps.utmfinder;
 
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
@@ -18,10 +21,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The start: MainActivity comes up on the map screen, and each item of the bottom bar opens its
- * screen.
+ * screen. Without a location permission, the start asks for it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -48,6 +52,17 @@ public class AppStartTest {
         navView.setSelectedItemId(R.id.nav_main_map_fragment);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(current(activity) instanceof MainMapFragment);
+    }
+
+    @Test
+    public void startAsksForTheLocationPermissionOnlyWhenItIsMissing() {
+        String[] location = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertArrayEquals(location, shadowOf(activity).getLastRequestedPermission().requestedPermissions);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(location);
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertNull(shadowOf(activity).getLastRequestedPermission());
     }
 
     private static Fragment current(MainActivity activity) {

@@ -505,6 +505,7 @@ public class MainMapFragmentTest {
 
     private void start() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(activity).clearNextStartedActivities(); // the start's location permission request
         idle();
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         fragment = (MainMapFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
