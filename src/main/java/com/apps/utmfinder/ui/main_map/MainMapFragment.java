@@ -400,8 +400,9 @@ public class MainMapFragment extends Fragment implements GoogleMap.OnMyLocationC
 
         fab_clear_map.setOnClickListener(view12 -> {
             menu_1.close(true);
-            // clear() already removes every marker and shape. The two handles are nulled below so
-            // that later draws do not treat the old shapes as current.
+            // clear() already removes every marker and shape. The two handles are nulled and the
+            // two vertex lists emptied below, so that a later done or plus does not treat the old
+            // shapes as current.
             googleHarita.clear();
             // Null lists are ignored by the observers set up in onMapReady, so clearing does not
             // redraw anything.
@@ -415,6 +416,8 @@ public class MainMapFragment extends Fragment implements GoogleMap.OnMyLocationC
                 polygon.remove();
             polyline = null;
             polygon = null;
+            polylineList = new ArrayList<>();
+            polygonList = new ArrayList<>();
 
         });
 

@@ -154,12 +154,12 @@ public class SavedAreasFragment extends Fragment implements AreasRecylerviewHold
     /**
      * latlong must hold latitude and longitude separated by a space. Without a space, index 1 does
      * not exist and the split throws. For example, "39.9 32.8" gives a link ending
-     * "?q=39.9,32.8?z=15".
+     * "?q=39.9,32.8&z=15".
      */
     public void share(String mgrs, String utm, String latlong) {
         String str = String.format("%s\n%s\n%s", mgrs, utm, latlong);
         String str2 = latlong.split(" ")[0];
-        str = ((str + "\nhttps://maps.google.com/?q=") + str2 + "," + latlong.split(" ")[1]) + "?z=15";
+        str = ((str + "\nhttps://maps.google.com/?q=") + str2 + "," + latlong.split(" ")[1]) + "&z=15";
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_SEND);
         intent.putExtra(Intent.EXTRA_TEXT, str);

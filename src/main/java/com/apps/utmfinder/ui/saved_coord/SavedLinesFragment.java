@@ -235,7 +235,7 @@ public class SavedLinesFragment extends Fragment implements LinesRecylerviewHold
 
         // latlong must hold at least two space-separated parts, or the index 1 access throws. For
         // example "41.0 29.0" yields q=41.0,29.0.
-        String url = "https://maps.google.com/?q="+latlong.split(" ")[0]+","+latlong.split(" ")[1]+"?z=15";
+        String url = "https://maps.google.com/?q="+latlong.split(" ")[0]+","+latlong.split(" ")[1]+"&z=15";
         String message_result = String.format("%s\n%s\n%s",mgrs, utm, latlong)+"\n"+url;
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);

@@ -314,6 +314,7 @@ public class SavedPointFragment extends Fragment implements CoordinateRecylervie
         SimpleDateFormat format_data = new SimpleDateFormat("dd-MM-yyyy");
         SimpleDateFormat format_time = new SimpleDateFormat("HH:mm");
         calender_general = Calendar.getInstance();
+        calender_general.setTimeInMillis(coordinate.getCoordinate_created_date());
         year = calender_general.get(Calendar.YEAR);
         month = calender_general.get(Calendar.MONTH);
         day = calender_general.get(Calendar.DAY_OF_MONTH);
@@ -449,7 +450,7 @@ public class SavedPointFragment extends Fragment implements CoordinateRecylervie
         // The shared text has three lines, MGRS, UTM and lat/long, then a map link built from the
         // two lat/long tokens.
         String Result = String.format("%s\n%s\n%s", mgrs, utm, lat_long);
-        Result += "\n" + "https://maps.google.com/?q=" + lat_long.split(" ")[0] + "," + lat_long.split(" ")[1] + "?z=15";
+        Result += "\n" + "https://maps.google.com/?q=" + lat_long.split(" ")[0] + "," + lat_long.split(" ")[1] + "&z=15";
 
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_SEND);

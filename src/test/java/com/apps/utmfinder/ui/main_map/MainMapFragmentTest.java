@@ -339,6 +339,26 @@ public class MainMapFragmentTest {
         assertTrue(map.getPolygons().isEmpty());
     }
 
+    @Test
+    public void doneAfterClearSavesNothingAndThePlusStartsANewShape() {
+        start();
+        startDrawing(R.id.fab_draw_polyline);
+        plusAt(R.id.fab_draw_polyline_plus, 0.0, 3.0);
+        plusAt(R.id.fab_draw_polyline_plus, 0.01, 3.0);
+        click(R.id.fab_clear_map);
+        click(R.id.fab_done_polyline);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals(View.GONE, view(R.id.constraint_lay_draw_menu_result).getVisibility());
+        assertTrue(db().lineDao().getAllLines().isEmpty());
+
+        startDrawing(R.id.fab_draw_polygon);
+        plusAt(R.id.fab_draw_polygon_plus, 0.0, 3.0);
+        plusAt(R.id.fab_draw_polygon_plus, 0.01, 3.0);
+        click(R.id.fab_clear_map);
+        plusAt(R.id.fab_draw_polygon_plus, 0.01, 3.01);
+        assertEquals(List.of(new LatLng(0.01, 3.01)), map.getPolygons().get(0).getPoints());
+    }
+
     // ---- 11. Save a point ----
 
     @Test

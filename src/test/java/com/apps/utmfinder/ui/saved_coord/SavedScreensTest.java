@@ -143,7 +143,7 @@ public class SavedScreensTest {
         dialog.findViewById(R.id.btn_share).performClick();
         Intent sent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, sent.getAction());
-        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).endsWith("https://maps.google.com/?q=41.0082,28.9784?z=15"));
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).endsWith("https://maps.google.com/?q=41.0082,28.9784&z=15"));
         assertFalse(dialog.isShowing());
 
         rowButton(R.id.recyclerview_coordinates, 0, R.id.show);
@@ -189,6 +189,32 @@ public class SavedScreensTest {
         assertTrue(saved.getCreateDate(), saved.getCreateDate().startsWith("17-05-2023 09:30"));
         TextView rowName = row(R.id.recyclerview_coordinates, 0).findViewById(R.id.txt_coordinate_name);
         assertTrue(rowName.getText().toString().endsWith(": Old well"));
+    }
+
+    /** Job 18: edit starts from the stored date: a rename keeps it, a picked time changes only the time. */
+    @Test
+    public void pointEditKeepsWhatIsNotPickedOfTheStoredDate() {
+        Coordinate well = db.coordinateDao().getAllCoordinates().get(0);
+        well.setCoordinate_created_date(1589700645000L); // May 2020
+        db.coordinateDao().updateCoordinate(well);
+        openSaved();
+        rowButton(R.id.recyclerview_coordinates, 0, R.id.rename);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) dialog.findViewById(R.id.edit_point_name)).setText("Old well");
+        dialog.findViewById(R.id.btn_save).performClick();
+        idle();
+        assertEquals(1589700645000L, db.coordinateDao().getAllCoordinates().get(0).getCoordinate_created_date());
+
+        rowButton(R.id.recyclerview_coordinates, 0, R.id.rename);
+        dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.findViewById(R.id.editText_coordinate_created_time).performClick();
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(9, 30);
+        time.getButton(Dialog.BUTTON_POSITIVE).performClick();
+        idle();
+        dialog.findViewById(R.id.btn_save).performClick();
+        idle();
+        assertEquals(well.getCreateDate().split(" ")[0] + " 09:30:45", db.coordinateDao().getAllCoordinates().get(0).getCreateDate());
     }
 
     /** Job 18: delete asks first (cancel keeps the row), then removes it; show all sends the rest. */
