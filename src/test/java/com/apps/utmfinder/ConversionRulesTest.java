@@ -2,9 +2,11 @@ package com.apps.utmfinder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
 import com.apps.utmfinder.Class_UTM.UTM2Deg;
 import com.apps.utmfinder.ui.main_map.MainMapFragment;
+import com.apps.utmfinder.ui.model.Coordinates;
 import com.apps.utmfinder.ui.util.CalUtils;
 import com.google.android.gms.maps.model.LatLng;
 
@@ -31,6 +33,18 @@ public class ConversionRulesTest {
         assertLatLon(41.0, 29.0, new UTM2Deg("35 N 668207.885 4540683.529"));
         assertLatLon(-33.9, 18.4, new UTM2Deg(" 34  s 259583.222 6245888.045 "));
         assertThrows(IllegalArgumentException.class, () -> new UTM2Deg("35 X 668207.885 4540683.529"));
+    }
+
+    @Test
+    public void upsAndPolarTakeDegreesAndGiveEastingAndNorthing() {
+        // 85 N lies 558810.25 m from the pole on the polar stereographic plane (true scale at the
+        // pole); UPS scales that by 0.994 and adds 2000000 m.
+        String ups = Coordinates.UPSFromLatLon(85, 90);
+        assertTrue(ups, ups.startsWith("N 2555457.39") && ups.endsWith("E 2000000.0N"));
+        String polar = Coordinates.POLARFromLatLon(85, 0);
+        assertTrue(polar, polar.matches("0\\.0E -558810\\.25\\d*N"));
+        // The converter is set for the north pole: a southern point gives no text.
+        assertEquals("", Coordinates.POLARFromLatLon(-85, 90));
     }
 
     @Test

@@ -105,6 +105,19 @@ public class AppDatabaseTest {
         assertEquals(1, db.groupDao().getAllGroups().size());
     }
 
+    @Test
+    public void pointsByTimestampComeNewestFirst() {
+        for (long date : new long[]{1000L, 3000L, 2000L}) {
+            Coordinate point = new Coordinate();
+            point.setCoordinate_name("P" + date);
+            point.setCoordinate_created_date(date);
+            db.coordinateDao().insertCoordinate(point);
+        }
+        List<Coordinate> points = db.coordinateDao().getAllCoordinates_timestamp_desc();
+        assertEquals("P3000", points.get(0).getCoordinate_name());
+        assertEquals("P1000", points.get(2).getCoordinate_name());
+    }
+
     private static Line line(String name, String group) {
         Line line = new Line();
         line.setLine_name(name);

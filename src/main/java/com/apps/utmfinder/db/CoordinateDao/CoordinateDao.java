@@ -44,7 +44,7 @@ public interface CoordinateDao {
     @Query("SELECT * FROM Coordinates where group_name=:group_name")
     List<Coordinate> getAllCoordinatesFilterGroupName(String group_name);
 
-    @Query("SELECT * FROM Coordinates ")
+    @Query("SELECT * FROM Coordinates order by coordinate_created_date desc")
     List<Coordinate> getAllCoordinates_timestamp_desc();
 
     @Query("delete from Coordinates where id=:id")

@@ -443,7 +443,7 @@ public final class CoordinateDao_Impl implements CoordinateDao {
 
   @Override
   public List<Coordinate> getAllCoordinates_timestamp_desc() {
-    final String _sql = "SELECT * FROM Coordinates ";
+    final String _sql = "SELECT * FROM Coordinates order by coordinate_created_date desc";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

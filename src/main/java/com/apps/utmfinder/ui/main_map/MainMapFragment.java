@@ -1399,7 +1399,7 @@ public class MainMapFragment extends Fragment implements GoogleMap.OnMyLocationC
         final android.app.AlertDialog dialog = builder.create();
         dialog.setCanceledOnTouchOutside(true);
 
-        builder.setTitle(getResources().getString(R.string.str_new_location));
+        dialog.setTitle(getResources().getString(R.string.str_new_location));
 
         btn_save.setOnClickListener(new MainMapFragmentClickListener(this, btn_fill_color, btn_line_color, edit_point_name, edit_name, txt_line_witdh, spin_group, SaveType, spinner_coordinate_name, editText_coordinate_created_date, editText_coordinate_created_time, dialog));
         dialog.show();
@@ -1699,7 +1699,7 @@ public class MainMapFragment extends Fragment implements GoogleMap.OnMyLocationC
         final android.app.AlertDialog dialog = builder.create();
         dialog.setCanceledOnTouchOutside(true);
 
-        builder.setTitle(getResources().getString(R.string.str_goto_coordinate));
+        dialog.setTitle(getResources().getString(R.string.str_goto_coordinate));
 
         btn_go.setOnClickListener(view1 -> {
             closeKeyboard(getActivity());
@@ -1769,9 +1769,9 @@ public class MainMapFragment extends Fragment implements GoogleMap.OnMyLocationC
                 Activity.INPUT_METHOD_SERVICE);
         View view = activity.getCurrentFocus();
         if (view == null) {
-            // When nothing has focus, a throwaway view stands in so that hideSoftInputFromWindow
-            // has a view to use.
-            view = new View(activity);
+            // When nothing has focus, the window's own view stands in, so that
+            // hideSoftInputFromWindow has a window token and hides what the toggle may show.
+            view = activity.getWindow().getDecorView();
         }
 
         imm.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, 0);
@@ -1904,5 +1904,29 @@ public class MainMapFragment extends Fragment implements GoogleMap.OnMyLocationC
 
     private boolean hasSensor() {
         return SensorUtil.hasAccelerometer(getActivity()) && SensorUtil.hasMagnetometer(getActivity());
+    }
+
+    /**
+     * The compass's sensor updates stop while the screen is paused and start again when it
+     * resumes with the compass still shown.
+     */
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (mSensorListener != null)
+            mSensorListener.stop();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (mSensorListener != null && constraint_compass.getVisibility() == View.VISIBLE)
+            mSensorListener.start();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        appDatabase.close();
     }
 }

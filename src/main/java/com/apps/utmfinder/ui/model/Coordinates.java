@@ -44,12 +44,19 @@ public class Coordinates {
         return new double[]{utmCoord.getLatitude().degrees, utmCoord.getLongitude().degrees};
     }
 
+    /**
+     * Easting and northing of the north polar stereographic projection, written like the UTM
+     * readout ("...E ...N"); an empty string when the converter reports an error.
+     */
     public static String POLARFromLatLon(double lat, double lon) {
         // WorldWind's PolarCoordConverter has only a package-private constructor.
         try {
             Constructor<PolarCoordConverter> constructor = PolarCoordConverter.class.getDeclaredConstructor();
             constructor.setAccessible(true);
-            return String.valueOf(constructor.newInstance().convertGeodeticToPolarStereographic(lat, lon));
+            PolarCoordConverter converter = constructor.newInstance();
+            // The converter takes radians and returns only an error code.
+            long error = converter.convertGeodeticToPolarStereographic(Math.toRadians(lat), Math.toRadians(lon));
+            return error == 0 ? converter.getEasting() + "E " + converter.getNorthing() + "N" : "";
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -65,7 +72,7 @@ public class Coordinates {
      */
     public static String UPSFromLatLon(double lat, double lon) {
         try {
-            return UPSCoord.fromLatLon(Angle.fromRadiansLatitude(lat), Angle.fromRadiansLongitude(lon)).toString();
+            return UPSCoord.fromLatLon(Angle.fromDegreesLatitude(lat), Angle.fromDegreesLongitude(lon)).toString();
         } catch (Exception e) {
             e.printStackTrace();
             return "";

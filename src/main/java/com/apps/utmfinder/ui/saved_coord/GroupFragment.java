@@ -67,9 +67,9 @@ public class GroupFragment extends Fragment implements GroupRecylerviewHolder.gr
         recyclerview_groups.setAdapter(groupRecylerviewAdapter);
 
         locationViewModel = new ViewModelProvider(getActivity()).get(LocationViewModel.class);
-        // The activity is the lifecycle owner, so updates arrive whenever the activity is started,
-        // not only while this fragment's view exists.
-        locationViewModel.getGroupListMutableLiveData().observe(getActivity(), groups -> {
+        // The fragment's view is the lifecycle owner, so updates arrive only while that view is
+        // started.
+        locationViewModel.getGroupListMutableLiveData().observe(getViewLifecycleOwner(), groups -> {
             // A null value, such as before the first load, leaves the current rows untouched.
             if (groups != null) {
                 groupList.clear();
@@ -173,5 +173,11 @@ public class GroupFragment extends Fragment implements GroupRecylerviewHolder.gr
                     }
                 });
         alertDialog.create().show();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        appDatabase.close();
     }
 }

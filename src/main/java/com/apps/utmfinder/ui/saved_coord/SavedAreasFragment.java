@@ -141,10 +141,10 @@ public class SavedAreasFragment extends Fragment implements AreasRecylerviewHold
 
         // check if no view has focus:
         View v = activity.getCurrentFocus();
-        // A placeholder view keeps the getWindowToken call below from failing when nothing has
-        // focus.
+        // The window's own view stands in when nothing has focus, so the hide call below has a
+        // window token and hides what the toggle may show.
         if (v == null)
-            v = new View(activity);
+            v = activity.getWindow().getDecorView();
 
         inputManager.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY,0);
         inputManager.hideSoftInputFromWindow(v.getWindowToken(), 0);
@@ -366,7 +366,7 @@ public class SavedAreasFragment extends Fragment implements AreasRecylerviewHold
         builder.setView(inflate);
         final AlertDialog alertDialog = builder.create();
         alertDialog.setCanceledOnTouchOutside(true);
-        builder.setTitle(getResources().getString(R.string.str_new_location));
+        alertDialog.setTitle(getResources().getString(R.string.str_new_location));
 
         btn_save.setOnClickListener(view -> {
             fill_color = ((ColorDrawable) btn_fill_color.getBackground()).getColor();
@@ -423,5 +423,11 @@ public class SavedAreasFragment extends Fragment implements AreasRecylerviewHold
      */
     public void writeToast(Object log) {
         Toast.makeText(getActivity(), "" + log, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        appDatabase.close();
     }
 }

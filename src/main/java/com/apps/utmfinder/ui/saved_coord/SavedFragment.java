@@ -135,4 +135,10 @@ public class SavedFragment extends Fragment {
     public void writeSnackbar(Object log) {
         Snackbar.make(getActivity().findViewById(android.R.id.content), String.valueOf(log), Snackbar.LENGTH_SHORT).show();
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        appDatabase.close();
+    }
 }

@@ -162,10 +162,10 @@ public class SavedLinesFragment extends Fragment implements LinesRecylerviewHold
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
 
         View v = activity.getCurrentFocus();
-        // With no focused view, a new unattached View is used so there is still something to pass
-        // to hideSoftInputFromWindow.
+        // With no focused view, the window's own view is used, so hideSoftInputFromWindow has a
+        // window token and hides what the toggle may show.
         if (v == null)
-            v = new View(activity);
+            v = activity.getWindow().getDecorView();
 
         inputManager.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, 0);
         inputManager.hideSoftInputFromWindow(v.getWindowToken(), 0);
@@ -407,7 +407,7 @@ public class SavedLinesFragment extends Fragment implements LinesRecylerviewHold
         final android.app.AlertDialog alertDialog = builder.create();
         alertDialog.setCanceledOnTouchOutside(true);
 
-        builder.setTitle(getResources().getString(R.string.str_new_location));
+        alertDialog.setTitle(getResources().getString(R.string.str_new_location));
 
         btn_save.setOnClickListener(v -> {
 
@@ -464,4 +464,10 @@ public class SavedLinesFragment extends Fragment implements LinesRecylerviewHold
     }
 
 
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        appDatabase.close();
+    }
 }

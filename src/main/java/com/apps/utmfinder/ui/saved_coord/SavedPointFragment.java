@@ -100,9 +100,9 @@ public class SavedPointFragment extends Fragment implements CoordinateRecylervie
 
         locationViewModel = new ViewModelProvider(getActivity()).get(LocationViewModel.class);
 
-        // The observer is tied to the activity's lifecycle, not to this fragment's view. A null
-        // list is ignored and the current rows stay.
-        locationViewModel.getPointListMutableLiveData().observe(getActivity(), listCoordinates -> {
+        // The observer is tied to this fragment's view. A null list is ignored and the current
+        // rows stay.
+        locationViewModel.getPointListMutableLiveData().observe(getViewLifecycleOwner(), listCoordinates -> {
             if (listCoordinates != null) {
                 CoordinateList.clear();
                 CoordinateList.addAll(listCoordinates);
@@ -374,7 +374,7 @@ public class SavedPointFragment extends Fragment implements CoordinateRecylervie
         android.app.AlertDialog alertDialog = builder.create();
 
         alertDialog.setCanceledOnTouchOutside(true);
-        builder.setTitle(getResources().getString(R.string.str_new_location));
+        alertDialog.setTitle(getResources().getString(R.string.str_new_location));
 
 
         btn_save.setOnClickListener(view1 -> {
@@ -436,9 +436,10 @@ public class SavedPointFragment extends Fragment implements CoordinateRecylervie
     private void closeKeyboard(Activity activity) {
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Activity.INPUT_METHOD_SERVICE);
         View view = activity.getCurrentFocus();
-        // Without a focused view, a new View stands in so a window token can still be requested.
+        // Without a focused view, the window's own view stands in, so the hide call has a window
+        // token and hides what the toggle may show.
         if (view == null) {
-            view = new View(activity);
+            view = activity.getWindow().getDecorView();
         }
         imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
@@ -496,4 +497,10 @@ public class SavedPointFragment extends Fragment implements CoordinateRecylervie
     }
 
 
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        appDatabase.close();
+    }
 }

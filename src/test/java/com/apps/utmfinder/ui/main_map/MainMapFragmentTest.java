@@ -53,6 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -72,6 +73,7 @@ import java.util.Locale;
 @RunWith(RobolectricTestRunner.class)
 public class MainMapFragmentTest {
 
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
     private MainMapFragment fragment;
     private GoogleMap map;
@@ -200,6 +202,12 @@ public class MainMapFragmentTest {
         sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder()
                 .setSensor(magnetometer).setValues(new float[]{-20f, -4f, -40f}).build());
         assertEquals("Compass : 101° East", text(R.id.txt_compass_info));
+
+        // Leaving the screen with the compass shown stops the sensors; coming back starts them.
+        controller.pause();
+        assertTrue(sensors.getListeners().isEmpty());
+        controller.resume();
+        assertFalse(sensors.getListeners().isEmpty());
 
         click(R.id.fab_compass);
         assertEquals(View.GONE, view(R.id.constraint_compass).getVisibility());
@@ -524,7 +532,8 @@ public class MainMapFragmentTest {
     // ---- helpers ----
 
     private void start() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         shadowOf(activity).clearNextStartedActivities(); // the start's location permission request
         idle();
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);

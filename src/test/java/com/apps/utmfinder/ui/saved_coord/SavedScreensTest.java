@@ -22,6 +22,7 @@ import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.Room;
@@ -35,6 +36,7 @@ import com.apps.utmfinder.db.AreaDao.Area;
 import com.apps.utmfinder.db.CoordinateDao.Coordinate;
 import com.apps.utmfinder.db.GroupDao.Group;
 import com.apps.utmfinder.db.LineDao.Line;
+import com.apps.utmfinder.ui.model.LocationViewModel;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
@@ -321,7 +323,10 @@ public class SavedScreensTest {
         assertEquals(1, map.getPolygons().size());
     }
 
-    /** Job 21: deleting a group keeps its items; deleting it with all removes its points, lines and areas. */
+    /**
+     * Job 21: deleting a group keeps its items; deleting it with all removes its points, lines and
+     * areas. Leaving the screen leaves none of its lists' observers behind.
+     */
     @Test
     public void groupDeleteKeepsItsItemsAndDeleteAllRemovesThem() {
         openSaved();
@@ -342,6 +347,11 @@ public class SavedScreensTest {
         assertEquals(1, db.areaDao().getAllAreas().size());
         tab(0);
         assertEquals(1, count(R.id.recyclerview_coordinates));
+
+        navigate(R.id.nav_main_map_fragment);
+        LocationViewModel model = new ViewModelProvider(activity).get(LocationViewModel.class);
+        assertFalse(model.getGroupListMutableLiveData().hasObservers());
+        assertFalse(model.getPointListMutableLiveData().hasObservers());
     }
 
     // ---------------------------------------------------------------------------------------------
