@@ -1,7 +1,8 @@
 package com.apps.utmfinder.Class_UTM;
 
+import com.apps.utmfinder.ui.model.Coordinates;
+
 import gov.nasa.worldwind.avlist.AVKey;
-import gov.nasa.worldwind.geom.coords.UTMCoord;
 
 /**
  * Converts "zone hemisphere easting northing" to latitude and longitude in degrees. It reads the
@@ -21,9 +22,9 @@ public class UTM2Deg {
         }
         double easting = Double.parseDouble(parts[2].replaceAll("[eE]$", ""));
         double northing = Double.parseDouble(parts[3].replaceAll("[nN]$", ""));
-        UTMCoord coord = UTMCoord.fromUTM(zone, hemisphere.equals("S") ? AVKey.SOUTH : AVKey.NORTH, easting, northing);
-        latitude = coord.getLatitude().degrees;
-        longitude = coord.getLongitude().degrees;
+        double[] latLon = Coordinates.latLonFromUTM(zone, hemisphere.equals("S") ? AVKey.SOUTH : AVKey.NORTH, easting, northing);
+        latitude = latLon[0];
+        longitude = latLon[1];
     }
 
     public double getLatitude() {
