@@ -1411,7 +1411,7 @@ public class MainMapFragment extends Fragment implements GoogleMap.OnMyLocationC
      * The save button's handler of savePointLineArea, reached through MainMapFragmentClickListener
      * with the dialog's views as they were when the dialog was built.
      */
-    public void _lambda$savePointLineArea$38$MainMapFragment(Button btn_fill_color, Button btn_line_color, EditText edit_point_name, EditText edit_name, TextView txt_line_witdh, Spinner spin_group, int SaveType, Spinner spinner_coordinate_name, TextView editText_coordinate_created_date, TextView editText_coordinate_created_time, AlertDialog dialog, View view1) {
+    public void savePointLineAreaClick(Button btn_fill_color, Button btn_line_color, EditText edit_point_name, EditText edit_name, TextView txt_line_witdh, Spinner spin_group, int SaveType, Spinner spinner_coordinate_name, TextView editText_coordinate_created_date, TextView editText_coordinate_created_time, AlertDialog dialog, View view1) {
 
         // The colour chosen is read back from the button backgrounds. setBackgroundColor
         // stores a ColorDrawable, which is what makes these casts hold.
