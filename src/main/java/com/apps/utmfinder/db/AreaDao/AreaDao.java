@@ -14,13 +14,13 @@ import java.util.List;
 @Dao
 public interface AreaDao {
     @Insert
-    public void insertArea(Area l);
+    public void insertArea(Area area);
     @Delete
-    public void deleteArea(Area l);
+    public void deleteArea(Area area);
     @Update
-    public void updateArea(Area l);
+    public void updateArea(Area area);
     @Query("delete from Areas where id=:id")
-    public void delete_Line_by_id(int id);
+    public void delete_Area_by_id(int id);
     /**
      * A null group_name deletes nothing, because "= NULL" never matches in SQL.
      */

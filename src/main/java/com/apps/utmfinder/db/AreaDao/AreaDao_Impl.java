@@ -28,7 +28,7 @@ public final class AreaDao_Impl implements AreaDao {
 
   private final EntityDeletionOrUpdateAdapter<Area> __updateAdapterOfArea;
 
-  private final SharedSQLiteStatement __preparedStmtOfDelete_Line_by_id;
+  private final SharedSQLiteStatement __preparedStmtOfDelete_Area_by_id;
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteWhereGroupName;
 
@@ -148,7 +148,7 @@ public final class AreaDao_Impl implements AreaDao {
       }
     };
     // A single compiled statement reused across calls. Each acquire must be paired with a release.
-    this.__preparedStmtOfDelete_Line_by_id = new SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfDelete_Area_by_id = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "delete from Areas where id=?";
@@ -165,12 +165,12 @@ public final class AreaDao_Impl implements AreaDao {
   }
 
   @Override
-  public void insertArea(Area l) {
+  public void insertArea(Area area) {
     // Fails if called inside a suspending transaction.
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfArea.insert(l);
+      __insertionAdapterOfArea.insert(area);
       // Reached only if the insert did not throw. Without this call, endTransaction rolls the
       // insert back.
       __db.setTransactionSuccessful();
@@ -181,11 +181,11 @@ public final class AreaDao_Impl implements AreaDao {
   }
 
   @Override
-  public void deleteArea(Area l) {
+  public void deleteArea(Area area) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __deletionAdapterOfArea.handle(l);
+      __deletionAdapterOfArea.handle(area);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -193,11 +193,11 @@ public final class AreaDao_Impl implements AreaDao {
   }
 
   @Override
-  public void updateArea(Area l) {
+  public void updateArea(Area area) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __updateAdapterOfArea.handle(l);
+      __updateAdapterOfArea.handle(area);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -205,10 +205,10 @@ public final class AreaDao_Impl implements AreaDao {
   }
 
   @Override
-  public void delete_Line_by_id(int id) {
+  public void delete_Area_by_id(int id) {
     __db.assertNotSuspendingTransaction();
     // The id is bound before the transaction starts and is the only argument.
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDelete_Line_by_id.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDelete_Area_by_id.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, id);
     __db.beginTransaction();
@@ -219,7 +219,7 @@ public final class AreaDao_Impl implements AreaDao {
       __db.endTransaction();
       // Released after endTransaction, even on failure, so the shared statement is free for the
       // next call.
-      __preparedStmtOfDelete_Line_by_id.release(_stmt);
+      __preparedStmtOfDelete_Area_by_id.release(_stmt);
     }
   }
 
