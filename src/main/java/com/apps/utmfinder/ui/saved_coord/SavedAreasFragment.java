@@ -88,23 +88,20 @@ public class SavedAreasFragment extends Fragment implements AreasRecylerviewHold
         // adapter, so they depend on it being the list the adapter draws from.
         areaList=areaRecylerviewAdapter.getAreaArrayList();
         recyclerview_areas.setLayoutManager(new LinearLayoutManager(getActivity()));
-        RecyclerTouchListener onTouchListener_areas = new RecyclerTouchListener(getActivity(), recyclerview_areas);
-        // closeSwipe uses the field, so it must be assigned before any row or button click can
-        // arrive.
-        this.onTouchListener_areas = onTouchListener_areas;
+        onTouchListener_areas = new RecyclerTouchListener(getActivity(), recyclerview_areas);
         // The first id is the row's foreground view and the second is the background revealed by a
         // swipe.
         onTouchListener_areas.setSwipeable(R.id.rowFG_saved_area, R.id.rowBG_saved_area,  null);
-        recyclerview_areas.addOnItemTouchListener(this.onTouchListener_areas);
+        recyclerview_areas.addOnItemTouchListener(onTouchListener_areas);
         recyclerview_areas.setAdapter(areaRecylerviewAdapter);
         locationViewModel = new ViewModelProvider(getActivity()).get(LocationViewModel .class);
         // Each emission replaces the whole list, so rows always match the view model's current
         // (possibly group-filtered) area list.
         locationViewModel.getAreaListMutableLiveData().observe(getViewLifecycleOwner(), new Observer<List<Area>>() {
             @Override
-            public void onChanged(@Nullable List<Area> coordinates) {
+            public void onChanged(@Nullable List<Area> areas) {
                 areaList.clear();
-                areaList.addAll(coordinates);
+                areaList.addAll(areas);
                 areaRecylerviewAdapter.notifyDataSetChanged();
             }
         });
@@ -158,8 +155,7 @@ public class SavedAreasFragment extends Fragment implements AreasRecylerviewHold
      */
     public void share(String mgrs, String utm, String latlong) {
         String str = String.format("%s\n%s\n%s", mgrs, utm, latlong);
-        String str2 = latlong.split(" ")[0];
-        str = ((str + "\nhttps://maps.google.com/?q=") + str2 + "," + latlong.split(" ")[1]) + "&z=15";
+        str += "\nhttps://maps.google.com/?q=" + latlong.split(" ")[0] + "," + latlong.split(" ")[1] + "&z=15";
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_SEND);
         intent.putExtra(Intent.EXTRA_TEXT, str);
@@ -168,16 +164,16 @@ public class SavedAreasFragment extends Fragment implements AreasRecylerviewHold
     }
 
     private void Sonuc(String titlename, String koordinat, String utm, String mgrs) {
-        View inflate = getLayoutInflater().inflate(R.layout.dialog_progress, null);
-        TextView txt_convert = inflate.findViewById(R.id.txt_convert);
-        Button btn_cancel = inflate.findViewById(R.id.btn_cancel);
-        Button btn_ok = inflate.findViewById(R.id.btn_ok);
-        Button btn_share = inflate.findViewById(R.id.btn_share);
+        View dialog_layout = getLayoutInflater().inflate(R.layout.dialog_progress, null);
+        TextView txt_convert = dialog_layout.findViewById(R.id.txt_convert);
+        Button btn_cancel = dialog_layout.findViewById(R.id.btn_cancel);
+        Button btn_ok = dialog_layout.findViewById(R.id.btn_ok);
+        Button btn_share = dialog_layout.findViewById(R.id.btn_share);
         btn_cancel.setVisibility(View.GONE);
         txt_convert.setText(getString(R.string.str_lat_long) + " : " + koordinat + "\n\n" + getString(R.string.str_utm) + " : " + utm + "\n\n" + getString(R.string.str_mgrs) + " : " + mgrs);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.setView(inflate);
+        builder.setView(dialog_layout);
         final AlertDialog alertDialog = builder.create();
         alertDialog.setCanceledOnTouchOutside(true);
         btn_ok.setOnClickListener(view -> alertDialog.dismiss());
@@ -251,11 +247,11 @@ public class SavedAreasFragment extends Fragment implements AreasRecylerviewHold
      * stored values and writes edits back to both the database and the list entry.
      */
     private void editDialog(Area area, int position) {
-        View inflate = getLayoutInflater().inflate(R.layout.dialog_save, null);
+        View dialog_layout = getLayoutInflater().inflate(R.layout.dialog_save, null);
 
-        Button btn_create_group = inflate.findViewById(R.id.btn_create_group);
-        EditText et_groupName = inflate.findViewById(R.id.edit_group_name);
-        Spinner spin_Group = inflate.findViewById(R.id.spin_group);
+        Button btn_create_group = dialog_layout.findViewById(R.id.btn_create_group);
+        EditText et_groupName = dialog_layout.findViewById(R.id.edit_group_name);
+        Spinner spin_Group = dialog_layout.findViewById(R.id.spin_group);
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item, locationViewModel.getGroupNameListMutableLiveData().getValue());
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spin_Group.setAdapter(adapter);
@@ -284,17 +280,17 @@ public class SavedAreasFragment extends Fragment implements AreasRecylerviewHold
                 spin_Group.setSelection(i);
             }
         }
-        ConstraintLayout cons_add_point = inflate.findViewById(R.id.cons_add_point);
-        EditText et_name = inflate.findViewById(R.id.edit_name);
-        EditText et_points = inflate.findViewById(R.id.edit_points);
-        TextView txt_line_witdh = inflate.findViewById(R.id.txt_line_witdh);
+        ConstraintLayout cons_add_point = dialog_layout.findViewById(R.id.cons_add_point);
+        EditText et_name = dialog_layout.findViewById(R.id.edit_name);
+        EditText et_points = dialog_layout.findViewById(R.id.edit_points);
+        TextView txt_line_witdh = dialog_layout.findViewById(R.id.txt_line_witdh);
 
 
-        SeekBar seekbar_line_witdh = inflate.findViewById(R.id.seekbar_line_witdh);
-        Button btn_line = inflate.findViewById(R.id.btn_line);
-        Button btn_line_color = inflate.findViewById(R.id.btn_line_color);
-        Button btn_fill_color = inflate.findViewById(R.id.btn_fill_color);
-        Button btn_save = inflate.findViewById(R.id.btn_save);
+        SeekBar seekbar_line_witdh = dialog_layout.findViewById(R.id.seekbar_line_witdh);
+        Button btn_line = dialog_layout.findViewById(R.id.btn_line);
+        Button btn_line_color = dialog_layout.findViewById(R.id.btn_line_color);
+        Button btn_fill_color = dialog_layout.findViewById(R.id.btn_fill_color);
+        Button btn_save = dialog_layout.findViewById(R.id.btn_save);
 
         seekbar_line_witdh.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -363,7 +359,7 @@ public class SavedAreasFragment extends Fragment implements AreasRecylerviewHold
         btn_line.getLayoutParams().height = seekbar_line_witdh.getProgress();
         et_name.requestFocus();
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.setView(inflate);
+        builder.setView(dialog_layout);
         final AlertDialog alertDialog = builder.create();
         alertDialog.setCanceledOnTouchOutside(true);
         alertDialog.setTitle(getResources().getString(R.string.str_new_location));

@@ -84,11 +84,10 @@ public class SavedFragment extends Fragment {
         // adapter resets the selection to the first entry.
         locationViewModel.getGroupNameListMutableLiveData().observe(getViewLifecycleOwner(), new Observer<List<String>>() {
             @Override
-            public void onChanged(@Nullable List<String> coordinates) {
+            public void onChanged(@Nullable List<String> groupNames) {
                 tasks.clear();
-                String yeniGorev = getString(R.string.str_all);
-                tasks.add(yeniGorev);
-                tasks.addAll(coordinates);
+                tasks.add(getString(R.string.str_all));
+                tasks.addAll(groupNames);
                 ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item, tasks);
                 adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 spin_task.setAdapter(adapter);

@@ -19,13 +19,13 @@ public class GroupRecylerviewAdapter extends RecyclerView.Adapter<GroupRecylervi
     private LayoutInflater layoutInflater;
     private GroupRecylerviewHolder.groupClickListener groupClickListener;
 
-    public GroupRecylerviewAdapter (Activity activity, GroupRecylerviewHolder.groupClickListener metadataClickListener_ ) {
+    public GroupRecylerviewAdapter (Activity activity, GroupRecylerviewHolder.groupClickListener groupClickListener_ ) {
         super();
 
         this.appActivity = activity;
         this.layoutInflater = LayoutInflater.from(this.appActivity);
         this.groupArrayList = new ArrayList<>();
-        this.groupClickListener = metadataClickListener_;
+        this.groupClickListener = groupClickListener_;
     }
 
     public ArrayList<com.apps.utmfinder.db.GroupDao.Group> getGroupArrayList() {
