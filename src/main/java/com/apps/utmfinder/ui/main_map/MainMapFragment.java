@@ -753,13 +753,11 @@ public class MainMapFragment extends Fragment implements GoogleMap.OnMyLocationC
      * 1234.5 becomes "1234.50".
      */
     private String getArea_mm(List<LatLng> latlongList) {
-        String m = String.format(Locale.ENGLISH, "%.2f", CalUtils.getArea(latlongList));
-        return m;
+        return String.format(Locale.ENGLISH, "%.2f", CalUtils.getArea(latlongList));
     }
 
     private String getLength_m(List<LatLng> latlongList) {
-        String m = String.format(Locale.ENGLISH, "%.2f", CalUtils.getLength(latlongList));
-        return m;
+        return String.format(Locale.ENGLISH, "%.2f", CalUtils.getLength(latlongList));
     }
 
 

@@ -115,8 +115,7 @@ public class SavedPointFragment extends Fragment implements CoordinateRecylervie
         // Index 0 is always the "all" label, so each saved name sits one position after its place
         // in the DAO result.
         CoordinateNameList = new ArrayList<>();
-        String name = getResources().getString(R.string.str_all);
-        CoordinateNameList.add(name);
+        CoordinateNameList.add(getResources().getString(R.string.str_all));
         CoordinateNameList.addAll(new ArrayList<>(appDatabase.coordinateDao().getAllCoordinates_Names()));
 
         btn_show_all.setOnClickListener(view -> {
@@ -297,7 +296,7 @@ public class SavedPointFragment extends Fragment implements CoordinateRecylervie
         btn_fill_color.setOnClickListener(view1 -> {
             // The stored color is an ARGB int, unpacked into channels so the picker opens on the
             // current color.
-            int color = Integer.valueOf(coordinate.getColor());
+            int color = coordinate.getColor();
 
             colorPicker = new ColorPicker(getActivity(), Color.alpha(color), Color.red(color), Color.green(color), Color.blue(color));
             colorPicker.show();
