@@ -1423,9 +1423,9 @@ public class MainMapFragment extends Fragment implements GoogleMap.OnMyLocationC
         line_name = edit_name.getText().toString();
         line_width = txt_line_witdh.getText().toString();
 
-        // -1 is Spinner.INVALID_POSITION, which happens when no group exists. In that case the
-        // record is saved with an empty group name.
-        if (spin_group.getSelectedItemPosition() > -1) {
+        // The position is Spinner.INVALID_POSITION when no group exists. In that case the record
+        // is saved with an empty group name.
+        if (spin_group.getSelectedItemPosition() > Spinner.INVALID_POSITION) {
             group_name = spin_group.getSelectedItem().toString();
         } else {
             group_name = "";

@@ -371,9 +371,9 @@ public class SavedAreasFragment extends Fragment implements AreasRecylerviewHold
             // The width is taken from the label text rather than the seek bar, so it is the
             // clamped value (at least 1) once the listener has run.
             line_width = txt_line_witdh.getText().toString();
-            // With no groups the spinner has no selection (-1), and the area is saved with an
-            // empty group name.
-            if (spin_Group.getSelectedItemPosition() > -1) {
+            // With no groups the spinner has no selection (INVALID_POSITION), and the area is saved
+            // with an empty group name.
+            if (spin_Group.getSelectedItemPosition() > Spinner.INVALID_POSITION) {
                 group_name = spin_Group.getSelectedItem().toString();
             } else {
                 group_name = "";

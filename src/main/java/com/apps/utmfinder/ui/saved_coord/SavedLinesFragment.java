@@ -417,9 +417,9 @@ public class SavedLinesFragment extends Fragment implements LinesRecylerviewHold
 
             line_name=edit_name.getText().toString();
             line_width=txt_line_witdh.getText().toString();
-            // getSelectedItemPosition is -1 when the spinner has no items, and then the line is
-            // saved with an empty group name.
-            if( spin_group.getSelectedItemPosition() > -1){
+            // getSelectedItemPosition is INVALID_POSITION when the spinner has no items, and then
+            // the line is saved with an empty group name.
+            if( spin_group.getSelectedItemPosition() > Spinner.INVALID_POSITION){
                 group_name = spin_group.getSelectedItem().toString();
             }else{
                 group_name = "";

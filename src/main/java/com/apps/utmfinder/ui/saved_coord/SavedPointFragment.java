@@ -380,8 +380,9 @@ public class SavedPointFragment extends Fragment implements CoordinateRecylervie
             point_name = edit_point_name.getText().toString();
             fill_color = ((ColorDrawable) btn_fill_color.getBackground()).getColor();
 
-            // With no selection the position is -1, and the group name is saved as empty.
-            if (spin_group.getSelectedItemPosition() > -1) {
+            // With no selection the position is INVALID_POSITION, and the group name is saved as
+            // empty.
+            if (spin_group.getSelectedItemPosition() > Spinner.INVALID_POSITION) {
                 group_name = spin_group.getSelectedItem().toString();
             } else
                 group_name = "";
