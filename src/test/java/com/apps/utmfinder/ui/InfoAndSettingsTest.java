@@ -33,8 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Locale;
 
 /**
- * The info screen (job 22) and the settings screen's language list (job 23), driven from the
- * bottom bar.
+ * The info screen and the settings screen's language list, driven from the bottom bar.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InfoAndSettingsTest {
@@ -54,7 +53,7 @@ public class InfoAndSettingsTest {
         Locale.setDefault(startLocale);
     }
 
-    /** Job 22: each button shows its image and turns green, the other two red. */
+    /** Each button shows its image and turns green, the other two red. */
     @Test
     public void infoButtonsSwitchTheImageAndTheChosenButtonTurnsGreen() {
         navigate(R.id.nav_info_fragment);
@@ -69,7 +68,7 @@ public class InfoAndSettingsTest {
         }
     }
 
-    /** Job 23: choosing Turkish stores "lang", says so, and later screens are in Turkish; English switches back. */
+    /** Choosing Turkish stores "lang", says so, and later screens are in Turkish; English switches back. */
     @Test
     public void choosingALanguageStoresItAndTheAppSpeaksIt() {
         navigate(R.id.nav_settings_fragment);

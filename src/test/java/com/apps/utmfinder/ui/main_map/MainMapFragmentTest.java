@@ -68,7 +68,7 @@ import java.util.Locale;
 
 /**
  * The map screen, driven as a user would: camera moves through the map stand-in, taps on the real
- * buttons, the real dialogs filled in. One test per job of the map screen, then its warnings.
+ * buttons, the real dialogs filled in. One test per action of the map screen, then its warnings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainMapFragmentTest {

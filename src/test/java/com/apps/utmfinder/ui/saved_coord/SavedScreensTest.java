@@ -57,8 +57,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The saved screen (jobs 17 to 21): its group filter, reload and "show all saved", and the swipe
- * rows of the points, lines, areas and groups tabs, driven as a user would from the screen.
+ * The saved screen: its group filter, reload and "show all saved", and the swipe rows of the
+ * points, lines, areas and groups tabs, driven as a user would from the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SavedScreensTest {
@@ -85,7 +85,7 @@ public class SavedScreensTest {
         db.close();
     }
 
-    /** Job 17: the group filter, the reload button with its snackbar, and "show all saved". */
+    /** The group filter, the reload button with its snackbar, and "show all saved". */
     @Test
     public void groupFilterReloadAndShowAllSaved() throws Exception {
         openSaved();
@@ -114,7 +114,7 @@ public class SavedScreensTest {
         assertEquals(1, map.getPolygons().size());
     }
 
-    /** Job 18: a row opens only when swiped past half its buttons; a touch outside it closes it. */
+    /** A row opens only when swiped past half its buttons; a touch outside it closes it. */
     @Test
     public void pointRowSwipesOpenAndATouchOutsideClosesIt() {
         openSaved();
@@ -131,7 +131,7 @@ public class SavedScreensTest {
         assertEquals(0f, foreground.getTranslationX(), 0f);
     }
 
-    /** Job 18: convert shows LATLONG, UTM and MGRS and shares them; show puts the point on the map. */
+    /** Convert shows LATLONG, UTM and MGRS and shares them; show puts the point on the map. */
     @Test
     public void pointConvertSharesTheThreeFormsAndShowPutsItOnTheMap() throws Exception {
         openSaved();
@@ -155,7 +155,7 @@ public class SavedScreensTest {
         assertEquals(28.9784, map.getCameraPosition().target.longitude, 1e-9);
     }
 
-    /** Job 18: edit refuses an empty name, then saves name, group, colour, date and time. */
+    /** Edit refuses an empty name, then saves name, group, colour, date and time. */
     @Test
     public void pointEditSavesNameGroupColourDateAndTime() throws Exception {
         openSaved();
@@ -193,7 +193,7 @@ public class SavedScreensTest {
         assertTrue(rowName.getText().toString().endsWith(": Old well"));
     }
 
-    /** Job 18: edit starts from the stored date: a rename keeps it, a picked time changes only the time. */
+    /** Edit starts from the stored date: a rename keeps it, a picked time changes only the time. */
     @Test
     public void pointEditKeepsWhatIsNotPickedOfTheStoredDate() {
         Coordinate well = db.coordinateDao().getAllCoordinates().get(0);
@@ -219,7 +219,7 @@ public class SavedScreensTest {
         assertEquals(well.getCreateDate().split(" ")[0] + " 09:30:45", db.coordinateDao().getAllCoordinates().get(0).getCreateDate());
     }
 
-    /** Job 18: delete asks first (cancel keeps the row), then removes it; show all sends the rest. */
+    /** Delete asks first (cancel keeps the row), then removes it; show all sends the rest. */
     @Test
     public void pointDeleteAsksFirstAndShowAllSendsWhatIsLeft() throws Exception {
         openSaved();
@@ -237,7 +237,7 @@ public class SavedScreensTest {
         assertEquals(List.of("Gate"), titles(map()));
     }
 
-    /** Job 19: export shares the line as text; edit saves name, group, colour and width, which show draws. */
+    /** Export shares the line as text; edit saves name, group, colour and width, which show draws. */
     @Test
     public void lineExportEditAndShow() throws Exception {
         openSaved();
@@ -266,7 +266,7 @@ public class SavedScreensTest {
         assertEquals(7f, map.getPolylines().get(0).getWidth(), 0f);
     }
 
-    /** Job 19: delete removes the line after confirmation; show all draws the lines left. */
+    /** Delete removes the line after confirmation; show all draws the lines left. */
     @Test
     public void lineDeleteAndShowAll() throws Exception {
         openSaved();
@@ -283,7 +283,7 @@ public class SavedScreensTest {
         assertEquals(List.of(new LatLng(41.2, 29.0), new LatLng(41.3, 29.1)), map.getPolylines().get(0).getPoints());
     }
 
-    /** Job 20: edit saves name, group, colours and width, which show draws as the area. */
+    /** Edit saves name, group, colours and width, which show draws as the area. */
     @Test
     public void areaEditAndShow() throws Exception {
         openSaved();
@@ -306,7 +306,7 @@ public class SavedScreensTest {
         assertEquals(3, map.getPolygons().get(0).getPoints().size());
     }
 
-    /** Job 20: delete removes the area after confirmation; show all draws the areas left. */
+    /** Delete removes the area after confirmation; show all draws the areas left. */
     @Test
     public void areaDeleteAndShowAll() throws Exception {
         openSaved();
@@ -324,7 +324,7 @@ public class SavedScreensTest {
     }
 
     /**
-     * Job 21: deleting a group keeps its items; deleting it with all removes its points, lines and
+     * Deleting a group keeps its items; deleting it with all removes its points, lines and
      * areas. Leaving the screen leaves none of its lists' observers behind.
      */
     @Test
