@@ -84,7 +84,7 @@ public class MainMapFragmentTest {
         if (db != null) db.close();
     }
 
-    // ---- 1. Readouts ----
+    // ---- Readouts ----
 
     @Test
     public void readoutsShowTheCameraTargetTheDistanceAndTheScale() {
@@ -107,7 +107,7 @@ public class MainMapFragmentTest {
         assertEquals("500 km, 200 mi", view(R.id.scaleView).getContentDescription());
     }
 
-    // ---- 2. Readout dialog ----
+    // ---- Readout dialog ----
 
     @Test
     public void readoutPanelOpensADialogThatClosesOnOkAndShares() {
@@ -129,7 +129,7 @@ public class MainMapFragmentTest {
         assertEquals(Intent.ACTION_SEND, shadowOf(activity).getNextStartedActivity().getAction());
     }
 
-    // ---- 3. Share ----
+    // ---- Share ----
 
     @Test
     public void shareSendsTheThreeReadoutsAndAMapsLink() {
@@ -145,7 +145,7 @@ public class MainMapFragmentTest {
                 sent.getStringExtra(Intent.EXTRA_TEXT));
     }
 
-    // ---- 4. Map type ----
+    // ---- Map type ----
 
     @Test
     public void mapTypeCyclesAndIsStored() {
@@ -164,7 +164,7 @@ public class MainMapFragmentTest {
         assertEquals(GoogleMap.MAP_TYPE_SATELLITE, map.getMapType());
     }
 
-    // ---- 5. Scale units ----
+    // ---- Scale units ----
 
     @Test
     public void tappingTheScaleBarCyclesMetresMilesBoth() {
@@ -178,7 +178,7 @@ public class MainMapFragmentTest {
         }
     }
 
-    // ---- 6. Compass ----
+    // ---- Compass ----
 
     @Test
     public void compassShowsTheHeadingAndStopsOnTheSecondTap() {
@@ -231,7 +231,7 @@ public class MainMapFragmentTest {
         assertEquals(View.VISIBLE, view(R.id.constraint_compass).getVisibility());
     }
 
-    // ---- 7. My location ----
+    // ---- My location ----
 
     @Test
     public void myLocationMovesTheCameraToTheLastKnownLocation() {
@@ -248,7 +248,7 @@ public class MainMapFragmentTest {
         assertEquals("Distance to me: 0 m (0 ft)", text(R.id.txt_distance));
     }
 
-    // ---- 8. Place search ----
+    // ---- Place search ----
 
     @Test
     public void placeSearchPutsAMarkerOnTheChosenPlace() {
@@ -280,7 +280,7 @@ public class MainMapFragmentTest {
         assertEquals(3, adCounter());
     }
 
-    // ---- 9. Go to a coordinate ----
+    // ---- Go to a coordinate ----
 
     @Test
     public void goToTakesUtmFromTheReadoutLatLongAndMgrs() {
@@ -328,7 +328,7 @@ public class MainMapFragmentTest {
         assertEquals(new LatLng(0, 0), map.getCameraPosition().target);
     }
 
-    // ---- 10. Clear map ----
+    // ---- Clear map ----
 
     @Test
     public void clearMapRemovesMarkersLinesAndAreas() {
@@ -367,7 +367,7 @@ public class MainMapFragmentTest {
         assertEquals(List.of(new LatLng(0.01, 3.01)), map.getPolygons().get(0).getPoints());
     }
 
-    // ---- 11. Save a point ----
+    // ---- Save a point ----
 
     @Test
     public void savingAPointStoresItAndMarksIt() {
@@ -408,7 +408,7 @@ public class MainMapFragmentTest {
         assertTrue(map.getMarkers().isEmpty());
     }
 
-    // ---- 12. Draw, undo and save a line ----
+    // ---- Draw, undo and save a line ----
 
     @Test
     public void drawingUndoingAndSavingALine() {
@@ -441,7 +441,7 @@ public class MainMapFragmentTest {
         assertEquals("Fence", lastMarker().getTitle());
     }
 
-    // ---- 13. Draw and save an area ----
+    // ---- Draw and save an area ----
 
     @Test
     public void drawingAndSavingAnArea() {
@@ -467,7 +467,7 @@ public class MainMapFragmentTest {
         assertTrue(lastMarker().getSnippet().contains("Area : "));
     }
 
-    // ---- 14. New group from the save dialog ----
+    // ---- New group from the save dialog ----
 
     @Test
     public void newGroupFromTheSaveDialogIgnoresAnExistingName() {
@@ -495,7 +495,7 @@ public class MainMapFragmentTest {
         assertEquals("Springs", db().coordinateDao().getAllCoordinates().get(0).getGroup_name());
     }
 
-    // ---- 15. GPS off ----
+    // ---- GPS off ----
 
     @Test
     public void withGpsOffTheMapAsksToOpenTheLocationSettings() {
@@ -508,7 +508,7 @@ public class MainMapFragmentTest {
         assertEquals("android.settings.LOCATION_SOURCE_SETTINGS", shadowOf(activity).getNextStartedActivity().getAction());
     }
 
-    // ---- 16. Ad counter ----
+    // ---- Ad counter ----
 
     @Test
     public void adCounterCountsSavesSharesAndGoTosAndGoesOnPastFour() {
